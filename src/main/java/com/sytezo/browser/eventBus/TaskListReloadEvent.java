@@ -1,0 +1,4 @@
+package com.sytezo.browser.eventBus;
+
+//任务列表发生改变
+public class TaskListReloadEvent{ }

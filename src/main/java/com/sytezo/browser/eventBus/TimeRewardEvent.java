@@ -1,0 +1,4 @@
+package com.sytezo.browser.eventBus;
+
+//时间奖励配置刷新之后的通知
+public class TimeRewardEvent { }

@@ -1,0 +1,7 @@
+package com.sytezo.browser.utils;
+
+/**
+ * Has no members.
+ */
+public class MiitHelper {
+}
