@@ -205,6 +205,27 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         });
     }
 
+    /**
+     * Hands the chooser's answer to the waiting page callback: the picked Uri, or null when the
+     * user cancelled.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != CHOOSE_REQUEST_CODE) {
+            return;
+        }
+        Uri result = (resultCode == Activity.RESULT_OK && data != null) ? data.getData() : null;
+        if (uploadFiles != null) {
+            uploadFiles.onReceiveValue(result == null ? null : new Uri[]{result});
+            uploadFiles = null;
+        }
+        if (uploadFile != null) {
+            uploadFile.onReceiveValue(result);
+            uploadFile = null;
+        }
+    }
+
     //5.0以上（包括5.0）使用
     public void openFileChooseProcess() {
         // Both chooser paths accept only openable images.

@@ -84,7 +84,7 @@ public class FirstFragment extends Fragment {
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(requireContext(), 2);
         mRecyclerView.setLayoutManager(gridLayoutManager2);
         // 初始化数据
-        List<NetBean> mList = new ArrayList<>();
+        ArrayList<NetBean> mList = new ArrayList<>();
         // Each URL repeats its title percent-encoded as UTF-8 in the q parameter, so a changed
         // title needs a matching encoded query.
         mList.add(new NetBean("最复杂激烈天气来了","http://m.so.com/s?q=%E6%9C%80%E5%A4%8D%E6%9D%82%E6%BF%80%E7%83%88%E5%A4%A9%E6%B0%94%E6%9D%A5%E4%BA%86&srcg=default_srcg&src=hotnews-home"));

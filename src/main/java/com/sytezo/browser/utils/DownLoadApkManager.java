@@ -6,6 +6,10 @@ import android.os.Handler;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -90,6 +94,74 @@ public class DownLoadApkManager {
 		}
 		lastPath = filePath;
 		currentTime = System.currentTimeMillis();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				download(filePath, savedFilePath);
+			}
+		}).start();
+	}
+
+	/**
+	 * Runs off the main thread: fetches the source into savedFilePath, sends the percent to
+	 * mHandler, installs the finished file, and frees the source whether it ends or fails.
+	 */
+	private void download(String filePath, String savedFilePath) {
+		HttpURLConnection connection = null;
+		File tmpFile = new File(savedFilePath + ".tmp");
+		try {
+			connection = (HttpURLConnection) new URL(filePath).openConnection();
+			connection.setRequestProperty("User-agent", DeviceUtil.getUserAgent(mContext));
+			connection.setInstanceFollowRedirects(false);
+			connection.setConnectTimeout(15000);
+			connection.setReadTimeout(15000);
+			int code = connection.getResponseCode();
+			if (code == HttpURLConnection.HTTP_MOVED_PERM || code == HttpURLConnection.HTTP_MOVED_TEMP
+					|| code == HttpURLConnection.HTTP_SEE_OTHER || code == 307 || code == 308) {
+				connection = redirectUrl(connection);
+				code = connection.getResponseCode();
+			}
+			downloadMap.put(filePath, connection);
+			if (code != HttpURLConnection.HTTP_OK) {
+				throw new IOException("HTTP " + code);
+			}
+			long total = connection.getContentLength();
+			long done = 0;
+			lastProgress = -1;
+			try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(tmpFile)) {
+				byte[] buffer = new byte[8192];
+				int read;
+				while ((read = in.read(buffer)) != -1) {
+					out.write(buffer, 0, read);
+					done += read;
+					int progress = total > 0 ? (int) (done * 100 / total) : 0;
+					if (progress != lastProgress && progress < 100) {
+						lastProgress = progress;
+						sendProgress(progress);
+					}
+				}
+			}
+			if (!tmpFile.renameTo(new File(savedFilePath))) {
+				throw new IOException("rename failed: " + savedFilePath);
+			}
+			sendProgress(100);
+			AppUtil.install(mContext, savedFilePath);
+		} catch (Exception e) {
+			tmpFile.delete();
+			Log.e("error_tag", "DownLoadApkManager download Exception:" + e.getMessage());
+		} finally {
+			downloadList.remove(filePath);
+			downloadMap.remove(filePath);
+			if (connection != null) {
+				connection.disconnect();
+			}
+		}
+	}
+
+	private void sendProgress(int progress) {
+		if (mHandler != null) {
+			mHandler.sendEmptyMessage(progress);
+		}
 	}
 
 	/**

@@ -3,6 +3,7 @@ package com.sytezo.browser.utils.wifi;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -112,7 +113,20 @@ public class WifiApManager {
 	}
 
 	/**
-	 * Requires mContext to be set before use; this class never assigns it.
+	 * Sets the context, the Wi-Fi service and the listener list, and registers the connection
+	 * receiver; the app calls it once when it starts.
+	 */
+	public void init(Context context) {
+		mContext = context.getApplicationContext();
+		mWifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
+		mWifiConnectionListener = new ArrayList<>();
+		mWifiConnectStatusReceiver = new WifiConnectStatusReceiver();
+		mContext.registerReceiver(mWifiConnectStatusReceiver,
+				new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+	}
+
+	/**
+	 * Requires init(Context) to have run.
 	 */
 	public boolean isWifiConnected() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) mContext

@@ -62,6 +62,7 @@ public class RewardNewDialog extends BaseDialog {
         mDialogView = mActivity.getLayoutInflater().inflate(R.layout.dialog_reward_new, null);
         mDialog.setContentView(mDialogView);
         tv_reward = mDialogView.findViewById(R.id.tv_reward);
+        tv_reward.setText(glod);
         tv_cancel = mDialogView.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(this);
         rl_double = mDialogView.findViewById(R.id.rl_double);
