@@ -60,7 +60,7 @@ public class HttpUtil {
     }
 
     public static void getAsyn(final String url, final IResponseListener listener) {
-        execute(url, null, null, wrap(listener));
+        execute(url, null, null, null, wrap(listener));
     }
 
     /**
@@ -69,7 +69,7 @@ public class HttpUtil {
     public static void post(String url, Map<String, String> params, final IResponseListener listener) {
         // 复制一份，调用方之后再改 map 不影响这次请求
         final Map<String, String> copy = params == null ? new LinkedHashMap<String, String>() : new LinkedHashMap<>(params);
-        execute(url, "application/x-www-form-urlencoded", new BodyWriter() {
+        execute(url, "application/x-www-form-urlencoded", null, new BodyWriter() {
             @Override
             public void write(OutputStream out) throws IOException {
                 StringBuilder sb = new StringBuilder();
@@ -99,7 +99,7 @@ public class HttpUtil {
             parts.put("file", file);
         }
         final String boundary = "----" + UUID.randomUUID().toString().replace("-", "");
-        execute(url, "multipart/form-data; boundary=" + boundary, new BodyWriter() {
+        execute(url, "multipart/form-data; boundary=" + boundary, null, new BodyWriter() {
             @Override
             public void write(OutputStream out) throws IOException {
                 for (Map.Entry<String, Object> entry : parts.entrySet()) {
@@ -138,6 +138,18 @@ public class HttpUtil {
         }, listener);
     }
 
+    /**
+     * POSTs json as application/json with the given extra request headers (may be null).
+     */
+    public static void postJson(String url, final String json, Map<String, String> headers, final IResponseListener listener) {
+        execute(url, "application/json;charset=utf-8", headers, new BodyWriter() {
+            @Override
+            public void write(OutputStream out) throws IOException {
+                out.write((json == null ? "" : json).getBytes("UTF-8"));
+            }
+        }, wrap(listener));
+    }
+
     private static IResponseDataListener<String> wrap(final IResponseListener listener) {
         if (listener == null) {
             return null;
@@ -160,7 +172,8 @@ public class HttpUtil {
      * answer on the main thread through mHandler: HTTP 200 gives onSuccess with the body as UTF-8
      * text, anything else onFail.
      */
-    private static void execute(final String url, final String contentType, final BodyWriter body, final IResponseDataListener<String> listener) {
+    private static void execute(final String url, final String contentType, final Map<String, String> headers,
+                                final BodyWriter body, final IResponseDataListener<String> listener) {
         sExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -170,6 +183,11 @@ public class HttpUtil {
                     conn.setConnectTimeout(TIMEOUT_MS);
                     conn.setReadTimeout(TIMEOUT_MS);
                     conn.setUseCaches(false);
+                    if (headers != null) {
+                        for (Map.Entry<String, String> header : headers.entrySet()) {
+                            conn.setRequestProperty(header.getKey(), header.getValue());
+                        }
+                    }
                     if (body == null) {
                         conn.setRequestMethod("GET");
                     } else {

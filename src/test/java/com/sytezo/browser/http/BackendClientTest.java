@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 
 import com.sun.net.httpserver.HttpServer;
 import com.sytezo.browser.TestSupport;
+import com.sytezo.browser.bean.CommonListResponse;
+import com.sytezo.browser.bean.CommonResponse;
 import com.sytezo.browser.bean.TaskListData;
+import com.sytezo.browser.bean.WithdrawalBean;
 import com.sytezo.browser.constant.UrlConstant;
 import com.sytezo.browser.mdinterface.IResponseDataListener;
 import com.sytezo.browser.utils.CommonCallBack;
@@ -88,6 +91,14 @@ public class BackendClientTest {
         HttpManager.getTaskList(null, listener);
         TestSupport.idleUntil(() -> results.size() == 3);
         assertEquals(String.class, results.get(2).getClass());
+    }
+
+    @Test
+    public void envelopesParseIntoTheGivenClassOrNull() {
+        CommonListResponse list = CommonListResponse.fromJson("{\"code\":\"1\",\"data\":[{\"id\":3}]}", WithdrawalBean.class);
+        assertEquals("1", list.getCode());
+        assertEquals(3, ((WithdrawalBean) list.getData().get(0)).getId());
+        assertNull(CommonResponse.fromJson("<html>", TaskListData.class));
     }
 
     @Test
