@@ -2,6 +2,9 @@ package com.sytezo.browser.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
 
 import com.sun.net.httpserver.HttpServer;
 import com.sytezo.browser.TestSupport;
@@ -11,6 +14,7 @@ import com.sytezo.browser.bean.TaskListData;
 import com.sytezo.browser.bean.WithdrawalBean;
 import com.sytezo.browser.constant.UrlConstant;
 import com.sytezo.browser.mdinterface.IResponseDataListener;
+import com.sytezo.browser.mdinterface.IResponseListener;
 import com.sytezo.browser.utils.CommonCallBack;
 import com.sytezo.browser.utils.MD5Util;
 
@@ -20,10 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -91,6 +98,32 @@ public class BackendClientTest {
         HttpManager.getTaskList(null, listener);
         TestSupport.idleUntil(() -> results.size() == 3);
         assertEquals(String.class, results.get(2).getClass());
+    }
+
+    @Test
+    public void headUploadSendsTheFileAsMultipart() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "wifi");
+        dir.mkdirs();
+        Files.write(new File(dir, "head").toPath(), "PICTURE".getBytes(StandardCharsets.UTF_8));
+        UrlConstant.WIFI_UPLOADPIC = base + "api/tools/uploadPic?";
+        answer = "{\"code\":\"1\",\"data\":{\"filename\":\"head.png\"}}";
+        List<String> results = new ArrayList<>();
+        HttpManager.uploadHead(RuntimeEnvironment.getApplication(), new IResponseListener() {
+            @Override
+            public void onSuccess(String data) {
+                results.add(data);
+            }
+
+            @Override
+            public void onFail(String errMessage) {
+                results.add("fail " + errMessage);
+            }
+        });
+        TestSupport.idleUntil(() -> results.size() == 1);
+        assertEquals("head.png", results.get(0));
+        String body = bodies.get(0);
+        assertTrue(body.contains("name=\"file\"; filename=\"head\"") && body.contains("PICTURE"));
+        assertTrue(body.contains("name=\"sign\"\r\n\r\n" + MD5Util.encodeByMD5("YOUR_UPLOAD_KEYhead")));
     }
 
     @Test
