@@ -1,8 +1,5 @@
 package com.sytezo.browser.activity;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sytezo.browser.R;
 import com.sytezo.browser.adapter.MySimpleAdapter;
 import com.sytezo.browser.constant.SpConstant;
+import com.sytezo.browser.utils.DeviceUtil;
 import com.sytezo.browser.utils.PreferencesUtils;
 import com.sytezo.browser.views.dialog.AppQuitDialog;
 import com.sytezo.browser.views.dialog.BaseDialog;
@@ -50,15 +48,9 @@ public class MainActivity extends AppCompatActivity {
                 }
             }).show();
         }
-        if (!isNetworkConnected()) {
+        if (DeviceUtil.getNetWorkTypeInteger(this) == 0) {
             new NetworkErrorDialog(this, null).show();
         }
-    }
-
-    private boolean isNetworkConnected() {
-        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
     }
 
     @Override

@@ -116,16 +116,7 @@ public class HttpUtil {
                         head.append("Content-Type: application/octet-stream").append(LINE_END);
                         head.append(LINE_END);
                         out.write(head.toString().getBytes("UTF-8"));
-                        InputStream in = new FileInputStream(part);
-                        try {
-                            byte[] buffer = new byte[8192];
-                            int len;
-                            while ((len = in.read(buffer)) != -1) {
-                                out.write(buffer, 0, len);
-                            }
-                        } finally {
-                            in.close();
-                        }
+                        copy(new FileInputStream(part), out);
                     } else {
                         head.append(LINE_END).append(LINE_END);
                         head.append(String.valueOf(value));
@@ -239,14 +230,19 @@ public class HttpUtil {
     }
 
     private static String readText(InputStream in) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        copy(in, bos);
+        return new String(bos.toByteArray(), "UTF-8");
+    }
+
+    /** Copies in to out and closes in. */
+    private static void copy(InputStream in, OutputStream out) throws IOException {
         try {
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
+            byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
-                bos.write(buffer, 0, len);
+                out.write(buffer, 0, len);
             }
-            return new String(bos.toByteArray(), "UTF-8");
         } finally {
             in.close();
         }
