@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytezo.browser.activity.BookmarkActivity;
 import com.sytezo.browser.activity.WebViewActivity;
+import com.sytezo.browser.adapter.BookmarkAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Job 8: bookmarks added through the dialog, deleted in delete mode, opened, and kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +92,25 @@ public class BookmarkTest {
         BookmarkActivity again = open();
         assertEquals(1, list(again).getAdapter().getItemCount());
         assertEquals("乙", title(again, 0));
+    }
+
+    @Test
+    public void aReusedRowShowsTheTickOfItsNewBookmark() {
+        BookmarkActivity activity = open();
+        add(activity, "甲", "http://127.0.0.1/a");
+        add(activity, "乙", "http://127.0.0.1/b");
+        TestSupport.click(activity.findViewById(R.id.tv_delete));
+        BookmarkAdapter adapter = (BookmarkAdapter) list(activity).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list(activity), 0);
+        CheckBox box = holder.itemView.findViewById(R.id.checkBox);
+
+        adapter.onBindViewHolder(holder, 0);
+        box.setChecked(true);
+        adapter.onBindViewHolder(holder, 1);
+        assertFalse(box.isChecked());
+        assertEquals(List.of(true, false), adapter.statusList);
+        adapter.onBindViewHolder(holder, 0);
+        assertTrue(box.isChecked());
     }
 
     @Test

@@ -93,19 +93,36 @@ public class HomeTest {
     public void searchBoxesSendTheWordOrAskForOne() {
         assertSearch(main, page(main, FirstFragment.class));
         assertSearch(main, page(main, SecondFragment.class));
-        AppCompatActivity host = hostMain2();
+        AppCompatActivity host = hostMain2(0);
         assertSearch(host, host.findViewById(R.id.header_container));
     }
 
     @Test
     public void main2FragmentHasTwoPagesAndKeepsItsHeaderAfterTheDelayedReset() {
-        AppCompatActivity host = hostMain2();
+        AppCompatActivity host = hostMain2(0);
         ViewPager2 pager = host.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getItemCount());
         View header = host.findViewById(R.id.header_container);
         float density = host.getResources().getDisplayMetrics().density;
         assertEquals(Math.round(200 * density), header.getHeight());
         assertNotNull(pager.findViewById(R.id.recycleview));
+    }
+
+    @Test
+    public void main2FragmentOnTheSecondTabCollapsesItsMeasuredHeaderByHalf() {
+        AppCompatActivity host = hostMain2(1);
+        float density = host.getResources().getDisplayMetrics().density;
+        assertEquals((int) ((200 * density + 56) / 2), host.findViewById(R.id.header_container).getHeight());
+        assertEquals(0f, host.findViewById(R.id.iv_yhctext).getAlpha(), 0.001f);
+    }
+
+    @Test
+    public void main2FragmentLeftBeforeItsDelayedResetDoesNotCrash() {
+        AppCompatActivity host = hostMain2(0, Duration.ofMillis(50));
+        Fragment main2 = host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        host.getSupportFragmentManager().beginTransaction().remove(main2).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNull(main2.getActivity());
     }
 
     private static void assertSearch(Activity activity, View root) {
@@ -122,13 +139,17 @@ public class HomeTest {
     }
 
     /** Main2Fragment in a plain activity with the app theme, idled past its 200 ms post. */
-    private static AppCompatActivity hostMain2() {
+    private static AppCompatActivity hostMain2(int tabIndex) {
+        return hostMain2(tabIndex, Duration.ofMillis(300));
+    }
+
+    private static AppCompatActivity hostMain2(int tabIndex, Duration idle) {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         AppCompatActivity host = controller.setup().get();
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, Main2Fragment.newInstance(0)).commitNow();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                .add(android.R.id.content, Main2Fragment.newInstance(tabIndex)).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(idle);
         return host;
     }
 

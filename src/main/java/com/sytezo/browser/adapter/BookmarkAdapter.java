@@ -84,8 +84,10 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }else {
                 holder.checkBox.setVisibility(View.GONE);
             }
-            // The listener is set after visibility but the checked state itself is never restored,
-            // so a recycled box can show a stale tick.
+            // The old row's listener is dropped before the tick is restored from statusList, so a
+            // recycled box shows this row's state.
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(statusList.get(position));
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean b) {

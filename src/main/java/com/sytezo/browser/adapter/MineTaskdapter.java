@@ -72,16 +72,14 @@ public class MineTaskdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mRewardVideoRestTime = (System.currentTimeMillis() / 1000 - PreferencesUtils.getInstance(mActivity).getLong("sp_last_reward_video_time") / 1000) + 1;
         // Example: last video 120 seconds ago gives a rest time of 121 and the label "179秒后可领取".
         if (taskBean.getJumpType() == 4) {//限制次数
-            // The text set here is overwritten by the branches below.
+            // A used-up limit keeps 已领取; the wait and the reward label apply only below it.
             if (taskBean.getTimesLimit() <= taskBean.getTimesLimitHad()) {//已经领取过了
                 holder.tv_reward.setText("已领取");
                 holder.tv_reward.setBackgroundResource(R.drawable.bg_round_corner_grayccc);
                 holder.itemView.setEnabled(false);
-            }
-
-            // Counts seconds since the last video, plus one. A value of 300 or more, or 0 or less,
-            // makes the task available again.
-            if (mRewardVideoRestTime > 0 && mRewardVideoRestTime < 300) {//过了300秒才能再看
+            } else if (mRewardVideoRestTime > 0 && mRewardVideoRestTime < 300) {//过了300秒才能再看
+                // Counts seconds since the last video, plus one. A value of 300 or more, or 0 or
+                // less, makes the task available again.
                 holder.tv_reward.setText((300 - mRewardVideoRestTime) + "秒后可领取");
                 holder.tv_reward.setBackgroundResource(R.drawable.bg_round_corner_grayccc);
                 holder.itemView.setEnabled(false);

@@ -71,8 +71,8 @@ public class MyAdapter extends BaseAdapter {
         }
 
         holder.nameTX.setText(mList.get(i).title);
-        // An empty title throws here.
-        holder.title.setText(mList.get(i).title.charAt(0) + "");
+        // The badge shows the first character; an empty title gives an empty badge.
+        holder.title.setText(mList.get(i).title.isEmpty() ? "" : mList.get(i).title.charAt(0) + "");
         // Badge colours cycle through seven backgrounds by position; for example, index 9 gives 9
         // % 7 = 2, which is green.
         switch (i % 7) {

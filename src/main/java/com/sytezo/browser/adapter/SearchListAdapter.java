@@ -47,9 +47,11 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * the whole list.
      */
     public void setData(ArrayList<NetBean> list) {
+        // Copied first: the caller may pass back the very list this adapter keeps.
+        ArrayList<NetBean> data = list == null ? null : new ArrayList<>(list);
         mList.clear();
-        if (list != null) {
-            mList.addAll(list);
+        if (data != null) {
+            mList.addAll(data);
         }
 
         notifyDataSetChanged();

@@ -88,18 +88,19 @@ public class Main2Fragment extends BaseFragment {
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getActivity(), firstFragment);
         viewPager.setAdapter(pagerAdapter);
         // After the 200 ms delay the header has been measured by the post in
-        // setupInitialMeasurements, so the reset to 0 uses real sizes.
+        // setupInitialMeasurements, so the reset to 0, and the collapse for tab 1, use real sizes.
         viewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 animateTransition(0f);
+                if (tabIndex == 1) {
+                    animateTransition(1.0f);
+                }
             }
         }, 200);
-        if (tabIndex == 1) {
-            // This runs straight away, while headerInitialHeight and the image height are still 0
-            // and FirstFragment has no view yet.
-            animateTransition(100.0f);
-        }
     }
 
     private void setupInitialMeasurements() {

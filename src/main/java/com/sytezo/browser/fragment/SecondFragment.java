@@ -75,7 +75,7 @@ public class SecondFragment extends Fragment {
         itemList.add(new CategoryItem(R.drawable.icon_video, "视频", itemList3));
 
         List<NetItem> itemList4 = new ArrayList<>();
-        itemList4.add(new NetItem("新浪", "https://m.cctv.com/"));
+        itemList4.add(new NetItem("新浪", "https://sports.sina.cn/"));
         itemList4.add(new NetItem("NBA", "https://mchina.nba.cn/index"));
         itemList4.add(new NetItem("虎扑", "https://m.hupu.com/user/27972855"));
         itemList4.add(new NetItem("懂球帝", "https://m.dongqiudi.com/home/1"));

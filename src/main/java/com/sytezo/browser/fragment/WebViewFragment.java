@@ -65,8 +65,8 @@ public class WebViewFragment extends BaseFragment {
             CookieManager cookieManager = CookieManager.getInstance();
             //设置 WebView 第三方Cookie读取
             cookieManager.setAcceptThirdPartyCookies(webView, true);
-            //Webview同步请求不能访问Https下影音留个等资源问题，相同源中Https和Http也不可以交叉使用
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //Https页面可加载Http的图片、影音等资源，但不加载Http脚本
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //移除系统内置的 javascriptInterface
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
@@ -130,12 +130,12 @@ public class WebViewFragment extends BaseFragment {
                         intent.setData(Uri.parse(url));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                        return false;
+                        return true;
                     } catch (Exception e) {
                         e.printStackTrace();
                         mWebView.goBack();
                         showToast("应用未安装，打开失败");
-                        return false;
+                        return true;
                     }
                 }
                 return false;

@@ -38,8 +38,8 @@ public class CustomScrollingViewBehavior extends AppBarLayout.ScrollingViewBehav
             // distance.
             float currentScroll = Math.abs(dependency.getY());
 
-            // With a total scroll range of 0 this divides by zero and gives NaN or Infinity.
-            float percentage = currentScroll / maxScroll;
+            // A total scroll range of 0 (not laid out, or nothing scrolls) counts as unscrolled.
+            float percentage = maxScroll == 0 ? 0 : currentScroll / maxScroll;
 
             // 搜索框的缩放
             float scale = 1 - (0.2f * percentage);

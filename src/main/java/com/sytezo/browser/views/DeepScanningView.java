@@ -100,8 +100,8 @@ public class DeepScanningView extends View {
         mScanerBgHeight = mScanerBgBitmap.getHeight();
         // The spacing above and below the background; both the top offset and the extra height use
         // it, so view height is background height plus twice this.
-        mScanerBgTop = mSpace = DeviceUtil.dp2px(getContext(),
-                typedArray.getDimension(2, 40));
+        mScanerBgTop = mSpace = (int) typedArray.getDimension(2,
+                DeviceUtil.dp2px(getContext(), 40));
 
         typedArray.recycle();
     }
@@ -141,7 +141,8 @@ public class DeepScanningView extends View {
             mBitmapAnimator.setRepeatMode(ValueAnimator.REVERSE);
             mBitmapAnimator.setRepeatCount(ValueAnimator.INFINITE);
         }
-        // Restarts from the beginning if already created, without resetting mUpSide.
+        // Restarts from the beginning, which is an upward pass, if already created.
+        mUpSide = true;
         mBitmapAnimator.start();
     }
 

@@ -102,8 +102,8 @@ public class DeepScanningView2 extends View {
         mScanerBgHeight = mScanerBgBitmap.getHeight();
         // The spacing above and below the background; view height is background height plus twice
         // this.
-        mScanerBgTop = mSpace = DeviceUtil.dp2px(getContext(),
-                typedArray.getDimension(2, 10));
+        mScanerBgTop = mSpace = (int) typedArray.getDimension(2,
+                DeviceUtil.dp2px(getContext(), 10));
 
         typedArray.recycle();
     }
@@ -142,7 +142,8 @@ public class DeepScanningView2 extends View {
             mBitmapAnimator.setRepeatMode(ValueAnimator.REVERSE);
             mBitmapAnimator.setRepeatCount(ValueAnimator.INFINITE);
         }
-        // Restarts from the beginning if already created, without resetting mUpSide.
+        // Restarts from the beginning, which is an upward pass, if already created.
+        mUpSide = true;
         mBitmapAnimator.start();
     }
 
@@ -192,9 +193,11 @@ public class DeepScanningView2 extends View {
                 canvas.drawBitmap(mScanerBgBitmap,srcRect2,
                         new Rect(mScanerBgLeft, mOffset, mScanerBgLeft+mScanerBgWidth, mScanerBgTop+mScanerBgHeight), mPaint);
             }else if(mOffset <= mScanerBgTop){
-                canvas.drawBitmap(mScanerBgBitmap, mScanerBgLeft, mScanerBgTop, mPaint);
+                canvas.drawBitmap(mScanerBgBitmap, new Rect(0, 0, mScanerBgWidth, mScanerBgHeight),
+                        new Rect(mScanerBgLeft, mScanerBgTop, mScanerBgLeft+mScanerBgWidth, mScanerBgBottom), mPaint);
             }else {
-                canvas.drawBitmap(mScanerBgBitmap, mScanerBgLeft, mScanerBgTop, null);
+                canvas.drawBitmap(mScanerBgBitmap, new Rect(0, 0, mScanerBgWidth, mScanerBgHeight),
+                        new Rect(mScanerBgLeft, mScanerBgTop, mScanerBgLeft+mScanerBgWidth, mScanerBgBottom), null);
             }
 
             if (mUpSide) {

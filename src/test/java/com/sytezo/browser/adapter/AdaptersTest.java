@@ -20,6 +20,7 @@ import com.sytezo.browser.R;
 import com.sytezo.browser.TestSupport;
 import com.sytezo.browser.activity.WebViewActivity;
 import com.sytezo.browser.bean.AppDataBean;
+import com.sytezo.browser.bean.NetBean;
 import com.sytezo.browser.bean.TaskBean;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** MineTaskdapter and AppListAdapter rows. */
@@ -68,8 +70,9 @@ public class AdaptersTest {
     @Test
     public void videoTaskWaitsFiveMinutesAfterTheLastVideo() {
         String video = "{jumpType:4,timesLimit:5,timesLimitHad:0,gold:10.0,unit:'金币',state:0}";
-        // No video watched yet: the reward is offered.
+        // No video watched yet: the reward is offered, unless the limit is used up.
         assertEquals("+10金币", taskReward(video));
+        assertEquals("已领取", taskReward(video.replace("timesLimitHad:0", "timesLimitHad:5")));
 
         activity.getSharedPreferences("sp_name", Context.MODE_PRIVATE).edit()
                 .putLong("sp_last_reward_video_time", System.currentTimeMillis() - 120_000).commit();
@@ -78,6 +81,15 @@ public class AdaptersTest {
 
         // A reward waiting to be collected says so, whatever the wait.
         assertEquals("去领取", taskReward(video.replace("state:0", "state:2")));
+    }
+
+    @Test
+    public void hotListKeepsItsRowsWhenGivenItsOwnListAgain() {
+        ArrayList<NetBean> list = new ArrayList<>(List.of(new NetBean("甲", "http://127.0.0.1/a")));
+        SearchListAdapter adapter = new SearchListAdapter(activity, list);
+        list.add(new NetBean("乙", "http://127.0.0.1/b"));
+        adapter.setData(list);
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -54,8 +55,10 @@ public class FragmentHelpersTest {
         assertEquals("https://news.example/#/wifinews?channel=yuebrowser&pkg=com.sytezo.browser",
                 shadowOf(webView).getLastLoadedUrl());
 
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
+
         assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://a.example/"));
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "intent://open");
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "intent://open"));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse("intent://open"), intent.getData());

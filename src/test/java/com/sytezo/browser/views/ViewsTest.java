@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.sytezo.browser.R;
 import com.sytezo.browser.TestSupport;
@@ -24,15 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** CustomToast, RiseNumberTextView, DeepScanningView, and MyAdapter in an ExpandGridView. */
+/**
+ * CustomToast, RiseNumberTextView, DeepScanningView / DeepScanningView2, CustomScrollingViewBehavior, and
+ * MyAdapter in an ExpandGridView.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewsTest {
@@ -66,15 +74,54 @@ public class ViewsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void deepScanningViewIsBackgroundPlusSpaceAboveAndBelow() {
         DeepScanningView view = new DeepScanningView(context);
-        view.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        measure(view);
 
         int background = BitmapFactory.decodeResource(context.getResources(), R.drawable.scanning_phone).getHeight();
-        int space = (int) (40 * context.getResources().getDisplayMetrics().density + 0.5f);
+        float density = context.getResources().getDisplayMetrics().density;
         assertEquals(500, view.getMeasuredWidth());
-        assertEquals(background + 2 * space, view.getMeasuredHeight());
+        assertEquals(background + 2 * (int) (40 * density + 0.5f), view.getMeasuredHeight());
+
+        // A spacing from the layout is already in pixels.
+        DeepScanningView spaced = new DeepScanningView(context,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.scanSpace, "20dp").build());
+        measure(spaced);
+        assertEquals(background + 2 * (int) (20 * density), spaced.getMeasuredHeight());
+    }
+
+    @Test
+    public void deepScanningView2RestartedAfterTheDownwardPassStartsUpFromTheBottom() throws Exception {
+        DeepScanningView2 view = new DeepScanningView2(context);
+        measure(view);
+        view.startAnimate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        view.stopAnimate();
+        view.startAnimate();
+
+        Field offset = DeepScanningView2.class.getDeclaredField("mOffset");
+        offset.setAccessible(true);
+        assertEquals(view.getMeasuredHeight(), offset.getInt(view));
+    }
+
+    @Test
+    public void scrollingBehaviourLeavesAnAppBarThatCannotScrollUnscaled() {
+        Activity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        CoordinatorLayout root = (CoordinatorLayout) LayoutInflater.from(activity).inflate(R.layout.fragment_first, null);
+        View content = root.getChildAt(1);
+        CoordinatorLayout.Behavior<View> behavior =
+                ((CoordinatorLayout.LayoutParams) content.getLayoutParams()).getBehavior();
+        // Not laid out yet, so the app bar's total scroll range is 0.
+        behavior.onDependentViewChanged(root, content, root.getChildAt(0));
+
+        assertEquals(1f, root.findViewById(R.id.search_box).getScaleX(), 0.001f);
+        assertEquals(1f, root.findViewById(R.id.title).getAlpha(), 0.001f);
+    }
+
+    private static void measure(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 
     @Test
@@ -103,5 +150,9 @@ public class ViewsTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.AT_MOST));
         assertTrue(grid.getMeasuredHeight() >= 3 * row.getMeasuredHeight());
+
+        View untitled = new MyAdapter(activity, new ArrayList<>(List.of(new NetBean("", "https://a.example/"))))
+                .getView(0, null, grid);
+        assertEquals("", ((TextView) untitled.findViewById(R.id.title)).getText().toString());
     }
 }
