@@ -196,8 +196,8 @@ public class CplDataBean implements Serializable {
                 e.printStackTrace();
             }
         }
-        // Concatenation means a null magnitude is returned as the string "null", never as null.
-        return "" + magnitude;
+        // A unit that could not be found is returned as "".
+        return magnitude == null ? "" : magnitude;
     }
 
     public void setMagnitude(String magnitude) {

@@ -150,6 +150,7 @@ public class UrlConstant {
 
         WIFI_SIGN_IN = WIFI_INTERFECE_DOMAIN + "api/app/signin?";
         WIFI_SIGN_IN_MULTI = WIFI_INTERFECE_DOMAIN + "api/app/signinMulti?";
+        WIFI_ISCHECK = WIFI_INTERFECE_DOMAIN + "api/app/ischeck?";
 	}
 
     /**

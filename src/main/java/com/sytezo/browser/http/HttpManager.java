@@ -253,13 +253,14 @@ public class HttpManager {
                             UserInfoData userInfoData = (UserInfoData) data;
                             UserInfo userInfo = userInfoData.getUserinfo();
                             MyLog.i(TAG, "userInfo:" + userInfo);
-                            // Unlike userRegister, there is no null check on userInfo here. The id
-                            // and token are updated, but sUserInfo is left for getUserInfo to fill
-                            // in.
-                            MyApplication.sUserId = userInfo.getId() + "";
-                            PreferencesUtils.getInstance(MyApplication.instance).putData("sp_user_info", userInfo);
-                            if (!TextUtils.isEmpty(userInfo.getToken())) {
-                                PreferencesUtils.getInstance(MyApplication.instance).putString("sp_app_token",userInfo.getToken());
+                            // The id and token are updated, but sUserInfo is left for getUserInfo
+                            // to fill in.
+                            if (userInfo != null) {
+                                MyApplication.sUserId = userInfo.getId() + "";
+                                PreferencesUtils.getInstance(MyApplication.instance).putData("sp_user_info", userInfo);
+                                if (!TextUtils.isEmpty(userInfo.getToken())) {
+                                    PreferencesUtils.getInstance(MyApplication.instance).putString("sp_app_token",userInfo.getToken());
+                                }
                             }
                         }
                         getConfigInfo();
@@ -335,10 +336,9 @@ public class HttpManager {
                 MyLog.i(TAG, "getUserInfoUrl onSuccess:" + response);
                 if (!TextUtils.isEmpty(response)) {
                     CommonResponse commonResponse = CommonResponse.fromJson(response, UserInfo.class);
-                    if (commonResponse != null && "1".equals(commonResponse.getCode())) {
+                    // A success code with no data keeps the stored user info.
+                    if (commonResponse != null && "1".equals(commonResponse.getCode()) && commonResponse.getData() != null) {
                         Object data = commonResponse.getData();
-                        // Data is cast without a null check, so a success code with no data stores
-                        // null and clears sUserInfo.
                         UserInfo userInfo = (UserInfo) data;
                         PreferencesUtils.getInstance(MyApplication.instance).putData("sp_user_info", userInfo);
                         MyApplication.sUserInfo = userInfo;
@@ -374,10 +374,11 @@ public class HttpManager {
                         shareData = (ShareData) data;
                     }
                 }
-                // When parsing fails or the code is not "1", neither callback fires, so the caller
-                // is left without an answer.
+                // When parsing fails or the code is not "1", the caller is told it failed.
                 if (iResponseListener != null && shareData != null) {
                     iResponseListener.onSuccess(shareData);
+                } else if (iResponseListener != null) {
+                    iResponseListener.onFail("");
                 }
             }
 
@@ -661,11 +662,11 @@ public class HttpManager {
                 MyLog.i(TAG, "signInMulti onSuccess:" + response);
                 CommonResponse commonResponse = CommonResponse.fromJson(response, SignRewardData.class);
                 if (listener != null) {
-                    // commonResponse is used without a null check, unlike the other handlers.
-                    if ("1".equals(commonResponse.getCode())) {
+                    // An empty or unparseable answer is a failure with no message.
+                    if (commonResponse != null && "1".equals(commonResponse.getCode())) {
                         listener.onSuccess((SignRewardData)commonResponse.getData());
                     } else {
-                        listener.onFail(commonResponse.getMessage());
+                        listener.onFail(commonResponse != null ? commonResponse.getMessage() : "");
                     }
                 }
             }
@@ -881,7 +882,7 @@ public class HttpManager {
                 if (listener != null) {
                     if (!TextUtils.isEmpty(response)) {
                         CommonResponse commonResponse = CommonResponse.fromJson(response, CollectAwardData.class);
-                        if (commonResponse != null && "1".equals(commonResponse.getCode())) {
+                        if (commonResponse != null && "1".equals(commonResponse.getCode()) && commonResponse.getData() != null) {
                             CollectAwardData collectAwardData = (CollectAwardData) commonResponse.getData();
                             // Forwards the gold value to an IResponseListener, so it is expected
                             // to be a String.
@@ -923,10 +924,12 @@ public class HttpManager {
         HttpUtil.post_file(context, UrlConstant.WIFI_UPLOADPIC, stringObjectMap, file, new IResponseDataListener<String>() {
             @Override
             public void onSuccess(String response) {
+                if (listener == null) {
+                    return;
+                }
                 CommonResponse commonResponse = CommonResponse.fromJson(response, FileUploadData.class);
-                if (commonResponse != null && "1".equals(commonResponse.getCode())) {
+                if (commonResponse != null && "1".equals(commonResponse.getCode()) && commonResponse.getData() != null) {
                     FileUploadData fileUploadData = (FileUploadData) commonResponse.getData();
-                    // listener is called without a null check, so callers must always pass one.
                     listener.onSuccess(fileUploadData.getFilename());
                 } else {
                     listener.onFail("上传失败");
@@ -935,7 +938,9 @@ public class HttpManager {
 
             @Override
             public void onFail(String response) {
-                listener.onFail(response);
+                if (listener != null) {
+                    listener.onFail(response);
+                }
             }
         });
     }
@@ -1010,9 +1015,7 @@ public class HttpManager {
                         Log.e("hyw","getAntiNewsUrl response:"+response);
                     }
 
-                    // The outer callback always gets onFailure, even when the request succeeds.
-                    // Callers cannot tell success from failure on this path.
-                    commonCallBack.onFailure("");
+                    commonCallBack.onSuccess(response);
 
                 }
 

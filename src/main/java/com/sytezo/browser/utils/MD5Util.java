@@ -7,9 +7,7 @@ import java.security.MessageDigest;
 public class MD5Util {
     //32位加密
     public static String encodeByMD5(String originString){
-        // != compares references, so only the literal interned "" is reliably caught; other empty
-        // strings get hashed.
-        if (originString != null && originString != ""){
+        if (originString != null && !originString.isEmpty()){
             try {
                 //创建具有指定算法名称的信息摘要
                 MessageDigest md = MessageDigest.getInstance("MD5");

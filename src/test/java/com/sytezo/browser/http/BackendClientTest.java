@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sytezo.browser.R;
 import com.sytezo.browser.TestSupport;
 import com.sytezo.browser.bean.CommonListResponse;
 import com.sytezo.browser.bean.CommonResponse;
+import com.sytezo.browser.bean.SignRewardData;
 import com.sytezo.browser.bean.TaskListData;
 import com.sytezo.browser.bean.WithdrawalBean;
 import com.sytezo.browser.constant.UrlConstant;
@@ -98,6 +100,33 @@ public class BackendClientTest {
         HttpManager.getTaskList(null, listener);
         TestSupport.idleUntil(() -> results.size() == 3);
         assertEquals(String.class, results.get(2).getClass());
+    }
+
+    @Test
+    public void signInMultiReportsAnAnswerItCannotReadAsFailure() throws Exception {
+        UrlConstant.WIFI_SIGN_IN_MULTI = base + "api/app/signinMulti?";
+        answer = "<html>";
+        List<String> results = new ArrayList<>();
+        HttpManager.signInMulti(2, new IResponseDataListener<SignRewardData>() {
+            @Override
+            public void onSuccess(SignRewardData data) {
+                results.add("success");
+            }
+
+            @Override
+            public void onFail(String errMessage) {
+                results.add("fail " + errMessage);
+            }
+        });
+        TestSupport.idleUntil(() -> results.size() == 1);
+        assertEquals("fail ", results.get(0));
+    }
+
+    @Test
+    public void everyEndpointIsOnTheConfiguredHost() {
+        String home = RuntimeEnvironment.getApplication().getString(R.string.WIFI_HOME_URL);
+        assertEquals(home + "api/app/ischeck?", UrlConstant.WIFI_ISCHECK);
+        assertEquals(home + "api/app/feedback?", UrlConstant.WIFI_FEEDBACK);
     }
 
     @Test

@@ -44,6 +44,7 @@ public class WifiPingTester implements
 	public void stopPing() {
 		WifiApManager.getInstance().removeWifiConnectionListener(this);
 		mCancelled = true;
+		mLastPingTime = 0; // a stopped scan is not a finished one
 	}
 
 	public void startPing() {
@@ -143,8 +144,10 @@ public class WifiPingTester implements
 					inetAddress = InetAddress.getByName(mTaskIp);
 					boolean isReachable = inetAddress.isReachable(500);// ping包
 					if (isReachable) {
-						// Incremented from several threads without synchronization.
-						mConnectable++;
+						// Incremented from several threads, so under a lock.
+						synchronized (WifiPingTester.this) {
+							mConnectable++;
+						}
 						Log.e("dbg",
 								"222MyApplicaiton.getGlobalEventBus().post(new NewWifiNeighborFoundEvent(mConnectable)):"
 										+ mConnectable);
