@@ -72,11 +72,7 @@ public class BookmarkTest {
 
     @Test
     public void deleteModeDeletesTheCheckedRowAndKeepsTheOther() {
-        BookmarkActivity activity = open();
-        add(activity, "甲", "http://127.0.0.1/a");
-        add(activity, "乙", "http://127.0.0.1/b");
-
-        TestSupport.click(activity.findViewById(R.id.tv_delete));
+        BookmarkActivity activity = twoBookmarksInDeleteMode();
         assertTrue(activity.isDelete);
         CheckBox box = row(activity, 0).findViewById(R.id.checkBox);
         assertEquals(View.VISIBLE, box.getVisibility());
@@ -96,10 +92,7 @@ public class BookmarkTest {
 
     @Test
     public void aReusedRowShowsTheTickOfItsNewBookmark() {
-        BookmarkActivity activity = open();
-        add(activity, "甲", "http://127.0.0.1/a");
-        add(activity, "乙", "http://127.0.0.1/b");
-        TestSupport.click(activity.findViewById(R.id.tv_delete));
+        BookmarkActivity activity = twoBookmarksInDeleteMode();
         BookmarkAdapter adapter = (BookmarkAdapter) list(activity).getAdapter();
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list(activity), 0);
         CheckBox box = holder.itemView.findViewById(R.id.checkBox);
@@ -124,6 +117,14 @@ public class BookmarkTest {
 
     private static BookmarkActivity open() {
         return Robolectric.buildActivity(BookmarkActivity.class).setup().get();
+    }
+
+    private static BookmarkActivity twoBookmarksInDeleteMode() {
+        BookmarkActivity activity = open();
+        add(activity, "甲", "http://127.0.0.1/a");
+        add(activity, "乙", "http://127.0.0.1/b");
+        TestSupport.click(activity.findViewById(R.id.tv_delete));
+        return activity;
     }
 
     private static Dialog add(BookmarkActivity activity, String title, String url) {
