@@ -1,6 +1,7 @@
 package com.sytezo.browser.utils.wifi;
 
 import android.net.wifi.WifiInfo;
+import android.os.AsyncTask;
 import android.util.Log;
 
 import java.net.InetAddress;
@@ -99,7 +100,7 @@ public class WifiPingTester implements
 		// Three tasks drain one shared queue, so each address is probed once.
 		for (int i = 0; i < 3; i++) {// 开启三个线程进行ping包测试
 			PingTesterTask pingTask = new PingTesterTask();
-			pingTask.executeOnExecutor(ZAsyncTask.THREAD_POOL_EXECUTOR);
+			pingTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
 	}
 
@@ -119,7 +120,7 @@ public class WifiPingTester implements
 		mCancelled = true;
 	}
 
-	private class PingTesterTask extends ZAsyncTask<Void, Void, Void> {
+	private class PingTesterTask extends AsyncTask<Void, Void, Void> {
 
 		private String mTaskIp = null;
 
