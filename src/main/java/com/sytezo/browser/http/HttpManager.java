@@ -959,9 +959,9 @@ public class HttpManager {
             object.put("ccid",usePage);
             // The endpoint path passed to getObj2 becomes part of the signed base object. It must
             // match the path of the URL being posted to.
-            JSONObject object2 = getPostParams(object, UrlConstant.getObj2("api/h5/getAppTaskConfig"));
-            Log.e("hyw","object2.toString():"+object2.toString());
-            MdHttpsUtil.httpPostJson(UrlConstant.getAppTaskConfig(), object2.toString(),"",mcallBack);
+            JSONObject body = getPostParams(object, UrlConstant.getObj2("api/h5/getAppTaskConfig"));
+            Log.e("hyw","body.toString():"+body.toString());
+            MdHttpsUtil.httpPostJson(UrlConstant.getAppTaskConfig(), body.toString(),"",mcallBack);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -975,9 +975,9 @@ public class HttpManager {
             object.put("entry",entry);
             object.put("orderNo",orderNo);
             object.put("taskId",taskId);
-            JSONObject object2 = getPostParams(object, UrlConstant.getObj2("api/task/finish"));
-            Log.e("hyw","object2.toString():"+object2.toString());
-            MdHttpsUtil.httpPostJson(UrlConstant.taskFinish(), object2.toString(),"",mcallBack);
+            JSONObject body = getPostParams(object, UrlConstant.getObj2("api/task/finish"));
+            Log.e("hyw","body.toString():"+body.toString());
+            MdHttpsUtil.httpPostJson(UrlConstant.taskFinish(), body.toString(),"",mcallBack);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -987,10 +987,10 @@ public class HttpManager {
 
     public static void getIpInfo(Context activity,CommonCallBack mcallBack){
         try {
-            Log.e("hyw","object2.getIpInfo():");
-            JSONObject object2 = getPostParams(UrlConstant.getBasicObject(activity), UrlConstant.getObj2("api/h5/getIpInfo"));
-            Log.e("hyw","object2.toString():"+object2.toString());
-            MdHttpsUtil.httpPostJson(UrlConstant.getIpInfo(), object2.toString(),"",mcallBack);
+            Log.e("hyw","getIpInfo():");
+            JSONObject body = getPostParams(UrlConstant.getBasicObject(activity), UrlConstant.getObj2("api/h5/getIpInfo"));
+            Log.e("hyw","body.toString():"+body.toString());
+            MdHttpsUtil.httpPostJson(UrlConstant.getIpInfo(), body.toString(),"",mcallBack);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -1005,9 +1005,9 @@ public class HttpManager {
             object.put("title",entry);
             object.put("previousUrl","");
             object.put("taskUrl","");
-            JSONObject object2 = getPostParams(object, UrlConstant.getObj2("api/sdk/doAntiUrl"));
+            JSONObject body = getPostParams(object, UrlConstant.getObj2("api/sdk/doAntiUrl"));
 
-            MdHttpsUtil.httpPostJson(UrlConstant.getAntiNewsUrl(), object2.toString(),"", new CommonCallBack() {
+            MdHttpsUtil.httpPostJson(UrlConstant.getAntiNewsUrl(), body.toString(),"", new CommonCallBack() {
                 @Override
                 public void onSuccess(String response) {
 
@@ -1040,13 +1040,13 @@ public class HttpManager {
 
             // The same random string serves as both rid and sid, in the body and in the extra
             // object.
-            String randomStringGenerator = UrlConstant.randomStringGenerator();
+            String randomString = UrlConstant.randomStringGenerator();
 
             // getInt and getString throw when cid, imei, oaid or cuid are missing. The catch below
             // then drops the whole report without sending anything.
             dotBaseObject.put("cid", basicObject.getInt("cid"));
-            dotBaseObject.put("rid",randomStringGenerator);
-            dotBaseObject.put("sid",randomStringGenerator);
+            dotBaseObject.put("rid",randomString);
+            dotBaseObject.put("sid",randomString);
             dotBaseObject.put("scene","sdk");
 
             JSONObject sdkObject = new JSONObject();
@@ -1077,16 +1077,16 @@ public class HttpManager {
 
             dotBaseObject.put("userInfo",userInfoObject);
 
-            JSONObject object2 = getPostParams(dotBaseObject, UrlConstant.getObj2("api/dot/base"));
+            JSONObject body = getPostParams(dotBaseObject, UrlConstant.getObj2("api/dot/base"));
 
             // Extra values passed alongside the body; they are not part of the signature.
-            JSONObject extreObject = new JSONObject();
-            extreObject.put("sid",randomStringGenerator);
-            extreObject.put("rid",randomStringGenerator);
-            extreObject.put("scene","app");
+            JSONObject extraObject = new JSONObject();
+            extraObject.put("sid",randomString);
+            extraObject.put("rid",randomString);
+            extraObject.put("scene","app");
 
 
-            MdHttpsUtil.httpPostJson2(UrlConstant.dotBase(), object2.toString(),extreObject, new CommonCallBack() {
+            MdHttpsUtil.httpPostJson2(UrlConstant.dotBase(), body.toString(),extraObject, new CommonCallBack() {
                 @Override
                 public void onSuccess(String response) {
                     Log.e("HttpManager", "dotBase onSuccess: " + response);
@@ -1107,10 +1107,10 @@ public class HttpManager {
         try {
             JSONObject basicObject = UrlConstant.getBasicObject(context);
             JSONObject dotBaseObject = new JSONObject();
-            String randomStringGenerator = UrlConstant.randomStringGenerator();
+            String randomString = UrlConstant.randomStringGenerator();
             dotBaseObject.put("cid", basicObject.getInt("cid"));
-            dotBaseObject.put("rid",randomStringGenerator);
-            dotBaseObject.put("sid",randomStringGenerator);
+            dotBaseObject.put("rid",randomString);
+            dotBaseObject.put("sid",randomString);
             dotBaseObject.put("scene","app");
             dotBaseObject.put("eventId",eventId);
             // These repeated puts overwrite the same key, so only one field2 value is sent in the
@@ -1128,14 +1128,14 @@ public class HttpManager {
             businessObject.put("field2",field2);
             dotBaseObject.put("business",businessObject);
 
-            JSONObject object2 = getPostParams(dotBaseObject, UrlConstant.getObj2("api/dot/bis"));
+            JSONObject body = getPostParams(dotBaseObject, UrlConstant.getObj2("api/dot/bis"));
 
-            JSONObject extreObject = new JSONObject();
-            extreObject.put("sid",randomStringGenerator);
-            extreObject.put("rid",randomStringGenerator);
-            extreObject.put("scene","app");
+            JSONObject extraObject = new JSONObject();
+            extraObject.put("sid",randomString);
+            extraObject.put("rid",randomString);
+            extraObject.put("scene","app");
 
-            MdHttpsUtil.httpPostJson2(UrlConstant.dotBis(), object2.toString(),extreObject, new CommonCallBack() {
+            MdHttpsUtil.httpPostJson2(UrlConstant.dotBis(), body.toString(),extraObject, new CommonCallBack() {
                 @Override
                 public void onSuccess(String response) {
 
@@ -1168,24 +1168,24 @@ public class HttpManager {
         {
 
 
-            JSONObject object = new JSONObject();
-            Iterator<String> keys1 = params.keys();
-            while(keys1.hasNext())
+            JSONObject merged = new JSONObject();
+            Iterator<String> paramKeys = params.keys();
+            while(paramKeys.hasNext())
             {
-                String key1 = keys1.next();
-                object.put(key1, params.get(key1));
+                String key = paramKeys.next();
+                merged.put(key, params.get(key));
             }
 
-            Iterator<String> keys2 = baseObject.keys();
-            while(keys2.hasNext())
+            Iterator<String> baseKeys = baseObject.keys();
+            while(baseKeys.hasNext())
             {
-                String key2 = keys2.next();
+                String key = baseKeys.next();
 
                 // Keys present in both objects keep the value from params; baseObject only fills
                 // in keys that params lacks.
-                if(!object.has(key2))
+                if(!merged.has(key))
                 {
-                    object.put(key2, baseObject.get(key2));
+                    merged.put(key, baseObject.get(key));
                 }
             }
 
@@ -1193,32 +1193,29 @@ public class HttpManager {
             // Builds the signature base from every merged key in ascending order, so the result
             // never depends on the JSON key iteration order. For params {b:2, a:1} and baseObject
             // {c:3} the base is "a=1&b=2&c=3&secretKey=...".
-            List list = new ArrayList();
-            Iterator<String> keys3 = object.keys();
-            while(keys3.hasNext())
+            List<String> keys = new ArrayList<>();
+            Iterator<String> mergedKeys = merged.keys();
+            while(mergedKeys.hasNext())
             {
-                list.add((String)keys3.next());
+                keys.add(mergedKeys.next());
             }
-            Collections.sort(list);
-            // object2 receives the sorted pairs but is not used anywhere after this loop.
-            JSONObject object2 = new JSONObject();
-            String str1 = "";
-            Iterator iterator4 = list.iterator();
-            while(iterator4.hasNext()) {
-                String str2 = (String)iterator4.next();
-                object2.put(str2, object.get(str2));
+            Collections.sort(keys);
+            String signBase = "";
+            Iterator<String> sortedKeys = keys.iterator();
+            while(sortedKeys.hasNext()) {
+                String key = sortedKeys.next();
                 // Values are written with their toString form, so nested objects or arrays appear
                 // as JSON text inside the signature base.
-                str1 = str1 + str2 + "=" + object.get(str2) + "&";
+                signBase = signBase + key + "=" + merged.get(key) + "&";
             }
 
 
             // Drops the trailing "&" left by the loop before appending the secret key. If both
-            // objects are empty, str1 is "" and substring(0, -1) throws
+            // objects are empty, signBase is "" and substring(0, -1) throws
             // StringIndexOutOfBoundsException, which the JSONException handler does not catch.
-            String st = str1.substring(0, str1.length() - 1) + "&secretKey="+ "YOUR_SECRET_KEY";
+            String signSource = signBase.substring(0, signBase.length() - 1) + "&secretKey="+ "YOUR_SECRET_KEY";
 
-            String sign = MD5Util.encodeByMD5(st);
+            String sign = MD5Util.encodeByMD5(signSource);
 
             // Only the caller's params object and the sign are added to baseObject. The merged and
             // sorted copies are used just for computing the sign, so the server must rebuild the
@@ -1227,9 +1224,9 @@ public class HttpManager {
             baseObject.put("sign", sign);
 
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
         // On a JSONException the sign is never added, and the caller still gets baseObject back
         // and posts it.
