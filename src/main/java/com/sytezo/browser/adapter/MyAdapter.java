@@ -61,8 +61,8 @@ public class MyAdapter extends BaseAdapter {
             // Inflated without a parent, so layout parameters from the root of the item layout are
             // ignored.
             v = LayoutInflater.from(mContext).inflate(R.layout.my_gride_item, null);
-            holder.nameTX = (TextView) v.findViewById(R.id.name);
-            holder.title = (TextView) v.findViewById(R.id.title);
+            holder.nameTX = v.findViewById(R.id.name);
+            holder.title = v.findViewById(R.id.title);
             v.setTag(holder);
 
         } else {

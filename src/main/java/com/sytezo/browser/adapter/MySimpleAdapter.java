@@ -64,9 +64,9 @@ public class MySimpleAdapter extends FragmentStatePagerAdapter {
     public View getTabView(int position) {
         // Inflated without a parent; the caller attaches the view as a custom tab view.
         View v = LayoutInflater.from(context).inflate(R.layout.view_tablayout_bottom_btn, null);
-        TextView tv = (TextView) v.findViewById(R.id.tab_layout_text);
+        TextView tv = v.findViewById(R.id.tab_layout_text);
         tv.setText(tabTitles[position]);
-        ImageView img = (ImageView) v.findViewById(R.id.tab_layout_icon);
+        ImageView img = v.findViewById(R.id.tab_layout_icon);
         img.setBackgroundResource(imageResId[position]);
         return v;
     }

@@ -77,7 +77,7 @@ public class FirstFragment extends Fragment {
             startActivity(intent);
         });
         recyclerView.setAdapter(adapter);
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclenews);
+        mRecyclerView = rootView.findViewById(R.id.recyclenews);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         // Two columns, so the eight news items below fill four rows.

@@ -114,8 +114,8 @@ public class WebViewFragment extends BaseFragment {
 
     @SuppressLint("JavascriptInterface")
     private void initViews(View view) {
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        mWebView = (WebView) view.findViewById(R.id.webview);
+        progressBar = view.findViewById(R.id.progressBar);
+        mWebView = view.findViewById(R.id.webview);
         initWebSettingForX5(mWebView, progressBar);
         mWebView.setWebViewClient(new WebViewClient() {
             //ws:/...  自定义协议跳转到第三方app

@@ -49,8 +49,8 @@ public class AppUpdatDialog extends BaseDialog {
         fl_download = mDialogView.findViewById(R.id.fl_download);
         fl_download.setOnClickListener(this);
 
-        mProgressTv = (TextView) mDialogView.findViewById(R.id.mdtec_tv_progress);
-        mProgressBar = (ProgressBar) mDialogView.findViewById(R.id.mdtec_progressbar);
+        mProgressTv = mDialogView.findViewById(R.id.mdtec_tv_progress);
+        mProgressBar = mDialogView.findViewById(R.id.mdtec_progressbar);
         // The dialog cannot be dismissed by back or by an outside touch. Only tv_cancel closes it,
         // and a forced update hides that button.
         mDialog.setCanceledOnTouchOutside(false);
