@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytezo.browser.R;
 import com.sytezo.browser.bean.TaskBean;
+import com.sytezo.browser.constant.SpConstant;
 import com.sytezo.browser.utils.NumberUtil;
 import com.sytezo.browser.utils.PreferencesUtils;
 
@@ -69,7 +70,7 @@ public class MineTaskdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
         //这里处理一些计时
-        mRewardVideoRestTime = (System.currentTimeMillis() / 1000 - PreferencesUtils.getInstance(mActivity).getLong("sp_last_reward_video_time") / 1000) + 1;
+        mRewardVideoRestTime = (System.currentTimeMillis() / 1000 - PreferencesUtils.getInstance(mActivity).getLong(SpConstant.SP_LAST_REWARD_VIDEO_TIME) / 1000) + 1;
         // Example: last video 120 seconds ago gives a rest time of 121 and the label "179秒后可领取".
         if (taskBean.getJumpType() == 4) {//限制次数
             // A used-up limit keeps 已领取; the wait and the reward label apply only below it.

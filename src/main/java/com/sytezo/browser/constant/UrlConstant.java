@@ -107,7 +107,7 @@ public class UrlConstant {
     public static final String XW_APP_SECRET = "YOUR_XW_APP_SECRET";
 	
 	public static void init(Context context){
-        PreferencesUtils.getInstance(context).getBoolean("sp_test_service_customer", false);
+        PreferencesUtils.getInstance(context).getBoolean(SpConstant.SP_TEST_SERVICE_CUSTOMER, false);
 
         WIFI_INTERFECE_DOMAIN = context.getResources().getString(R.string.WIFI_HOME_URL);
 
@@ -199,7 +199,7 @@ public class UrlConstant {
 
         String channel = MyApplication.instance.getResources().getString(R.string.APP_CHANNEL);
         int versionCode = PackageUtils.getVersionCode(MyApplication.instance);
-        String result = "userId=" + MyApplication.instance.getUserId_2() + "&version=" + versionCode + "&channel=" + channel + "&token=" + PreferencesUtils.getInstance(MyApplication.instance).getString("sp_app_token") + "&imei=" + DeviceUtil.getDeviceId(MyApplication.instance) ;
+        String result = "userId=" + MyApplication.instance.getUserId_2() + "&version=" + versionCode + "&channel=" + channel + "&token=" + PreferencesUtils.getInstance(MyApplication.instance).getString(SpConstant.SP_APP_TOKEN) + "&imei=" + DeviceUtil.getDeviceId(MyApplication.instance) ;
         return result;
     }
 

@@ -28,6 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.sytezo.browser.R;
 import com.sytezo.browser.bean.UserInfo;
+import com.sytezo.browser.constant.SpConstant;
 import com.sytezo.browser.utils.PreferencesUtils;
 
 /**
@@ -66,8 +67,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // Re-read on every resume so changes saved by other screens are picked up; may be null if
-        // nothing is stored under "sp_user_info".
-        userInfo = (UserInfo) PreferencesUtils.getInstance(mContext).getData("sp_user_info", UserInfo.class);
+        // nothing is stored under SpConstant.SP_USER_INFO.
+        userInfo = (UserInfo) PreferencesUtils.getInstance(mContext).getData(SpConstant.SP_USER_INFO, UserInfo.class);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         // activity after it is destroyed.
         mContext = getContext().getApplicationContext();
         mActivity = getActivity();
-        userInfo = (UserInfo) PreferencesUtils.getInstance(mContext).getData("sp_user_info", UserInfo.class);
+        userInfo = (UserInfo) PreferencesUtils.getInstance(mContext).getData(SpConstant.SP_USER_INFO, UserInfo.class);
     }
 
     /**

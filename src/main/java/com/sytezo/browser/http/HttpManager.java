@@ -28,6 +28,7 @@ import com.sytezo.browser.bean.UserInfo;
 import com.sytezo.browser.bean.UserInfoData;
 import com.sytezo.browser.bean.WithdrawalBean;
 import com.sytezo.browser.bean.WithdrawalHistoryBean;
+import com.sytezo.browser.constant.SpConstant;
 import com.sytezo.browser.constant.UrlConstant;
 import com.sytezo.browser.mdinterface.IResponseDataListener;
 import com.sytezo.browser.mdinterface.IResponseListener;
@@ -69,7 +70,7 @@ public class HttpManager {
         map.put("version", String.valueOf(PackageUtils.getVersionCode(context)));
         map.put("imei", DeviceUtil.getDeviceId(context));
         map.put("userId", MyApplication.sUserId);
-        map.put("token", PreferencesUtils.getInstance(MyApplication.instance).getString("sp_app_token"));
+        map.put("token", PreferencesUtils.getInstance(MyApplication.instance).getString(SpConstant.SP_APP_TOKEN));
         return map;
     }
 
@@ -106,7 +107,7 @@ public class HttpManager {
         String data = channel + version + imei + timestamp + "YOUR_SIGN_SALT";
         String sign = MD5Util.encodeByMD5(data);
         Map<String, String> map = getBasicMap(context);
-        map.put("noticeId", PreferencesUtils.getInstance(context).getString("sp_umeng_device_token"));
+        map.put("noticeId", PreferencesUtils.getInstance(context).getString(SpConstant.SP_UMENG_DEVICE_TOKEN));
         // The timestamp sent must be the same string that was hashed above, so it is captured once
         // and reused.
         map.put("timestamp", timestamp);
@@ -131,12 +132,12 @@ public class HttpManager {
                                 // sUserId is set before later requests because getBasicMap reads
                                 // it. Requests built before this point carry the old id.
                                 MyApplication.sUserId = userInfo.getId() + "";
-                                PreferencesUtils.getInstance(MyApplication.instance).putData("sp_user_info", userInfo);
+                                PreferencesUtils.getInstance(MyApplication.instance).putData(SpConstant.SP_USER_INFO, userInfo);
                                 if (!TextUtils.isEmpty(userInfo.getToken())) {
                                     // The stored token is replaced only when the server returns a
                                     // non-empty token, so an empty token does not wipe out a
                                     // previously saved one.
-                                    PreferencesUtils.getInstance(MyApplication.instance).putString("sp_app_token",userInfo.getToken());
+                                    PreferencesUtils.getInstance(MyApplication.instance).putString(SpConstant.SP_APP_TOKEN,userInfo.getToken());
                                 }
                             }
                             MyApplication.newUserGold = registerData.getGold();
@@ -188,7 +189,7 @@ public class HttpManager {
         map.put("area", area);
         map.put("mobile", mobile);
         map.put("realName", realName);
-        map.put("noticeId", PreferencesUtils.getInstance(MyApplication.instance).getString("sp_umeng_device_token"));
+        map.put("noticeId", PreferencesUtils.getInstance(MyApplication.instance).getString(SpConstant.SP_UMENG_DEVICE_TOKEN));
 
         MyLog.i(TAG, "userRegister map:" + map);
 
@@ -234,7 +235,7 @@ public class HttpManager {
         Map<String, String> map = getBasicMap(context);
         map.put("timestamp", timestamp);
 
-        map.put("noticeId", PreferencesUtils.getInstance(context).getString("sp_umeng_device_token"));
+        map.put("noticeId", PreferencesUtils.getInstance(context).getString(SpConstant.SP_UMENG_DEVICE_TOKEN));
         map.put("sign", sign);
 
         HttpUtil.post(UrlConstant.WIFI_USER_LOGIN, map, new IResponseListener() {
@@ -257,9 +258,9 @@ public class HttpManager {
                             // to fill in.
                             if (userInfo != null) {
                                 MyApplication.sUserId = userInfo.getId() + "";
-                                PreferencesUtils.getInstance(MyApplication.instance).putData("sp_user_info", userInfo);
+                                PreferencesUtils.getInstance(MyApplication.instance).putData(SpConstant.SP_USER_INFO, userInfo);
                                 if (!TextUtils.isEmpty(userInfo.getToken())) {
-                                    PreferencesUtils.getInstance(MyApplication.instance).putString("sp_app_token",userInfo.getToken());
+                                    PreferencesUtils.getInstance(MyApplication.instance).putString(SpConstant.SP_APP_TOKEN,userInfo.getToken());
                                 }
                             }
                         }
@@ -340,7 +341,7 @@ public class HttpManager {
                     if (commonResponse != null && "1".equals(commonResponse.getCode()) && commonResponse.getData() != null) {
                         Object data = commonResponse.getData();
                         UserInfo userInfo = (UserInfo) data;
-                        PreferencesUtils.getInstance(MyApplication.instance).putData("sp_user_info", userInfo);
+                        PreferencesUtils.getInstance(MyApplication.instance).putData(SpConstant.SP_USER_INFO, userInfo);
                         MyApplication.sUserInfo = userInfo;
                     }
                 }
@@ -1115,10 +1116,10 @@ public class HttpManager {
             dotBaseObject.put("eventId",eventId);
             // These repeated puts overwrite the same key, so only one field2 value is sent in the
             // body.
-            dotBaseObject.put("field2", PreferencesUtils.getInstance(context).getString("MD_ENTRY"));
-            dotBaseObject.put("field2", PreferencesUtils.getInstance(context).getString("MD_ENTRY"));
-            dotBaseObject.put("field2", PreferencesUtils.getInstance(context).getString("MD_ENTRY"));
-            dotBaseObject.put("field2", PreferencesUtils.getInstance(context).getString("MD_ENTRY"));
+            dotBaseObject.put("field2", PreferencesUtils.getInstance(context).getString(UrlConstant.MD_ENTRY));
+            dotBaseObject.put("field2", PreferencesUtils.getInstance(context).getString(UrlConstant.MD_ENTRY));
+            dotBaseObject.put("field2", PreferencesUtils.getInstance(context).getString(UrlConstant.MD_ENTRY));
+            dotBaseObject.put("field2", PreferencesUtils.getInstance(context).getString(UrlConstant.MD_ENTRY));
             // Embeds a second, freshly built basic object, separate from the one read above.
             dotBaseObject.put("mainInfo",UrlConstant.getBasicObject(context));
 

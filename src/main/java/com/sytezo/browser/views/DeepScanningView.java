@@ -82,9 +82,9 @@ public class DeepScanningView extends View {
                 R.styleable.DeepScanningView, defStyleAttr, 0);
 
         mScanerBgBitmap = BitmapFactory.decodeResource(getContext().getResources(),
-                typedArray.getResourceId(1, R.drawable.scanning_phone));
+                typedArray.getResourceId(R.styleable.DeepScanningView_scanBg, R.drawable.scanning_phone));
         mScanerBarBitmap = BitmapFactory.decodeResource(getContext().getResources(),
-                typedArray.getResourceId(0, R.drawable.scanning_bar));
+                typedArray.getResourceId(R.styleable.DeepScanningView_scanBar, R.drawable.scanning_bar));
 
         // The guard strip is the top 1dp of the bar bitmap, drawn pinned to the edge when the bar
         // leaves the view.
@@ -100,7 +100,7 @@ public class DeepScanningView extends View {
         mScanerBgHeight = mScanerBgBitmap.getHeight();
         // The spacing above and below the background; both the top offset and the extra height use
         // it, so view height is background height plus twice this.
-        mScanerBgTop = mSpace = (int) typedArray.getDimension(2,
+        mScanerBgTop = mSpace = (int) typedArray.getDimension(R.styleable.DeepScanningView_scanSpace,
                 DeviceUtil.dp2px(getContext(), 40));
 
         typedArray.recycle();

@@ -82,9 +82,9 @@ public class DeepScanningView2 extends View {
                 R.styleable.DeepScanningView, defStyleAttr, 0);
 
         mScanerBgBitmap = BitmapFactory.decodeResource(getContext().getResources(),
-                typedArray.getResourceId(1, R.drawable.scanner_bg4));
+                typedArray.getResourceId(R.styleable.DeepScanningView_scanBg, R.drawable.scanner_bg4));
         mScanerBarBitmap = BitmapFactory.decodeResource(getContext().getResources(),
-                typedArray.getResourceId(0, R.drawable.scanning_bar));
+                typedArray.getResourceId(R.styleable.DeepScanningView_scanBar, R.drawable.scanning_bar));
 
         // The guard strip is the top 1dp of the bar bitmap, drawn pinned to the edge when the bar
         // leaves the view.
@@ -102,7 +102,7 @@ public class DeepScanningView2 extends View {
         mScanerBgHeight = mScanerBgBitmap.getHeight();
         // The spacing above and below the background; view height is background height plus twice
         // this.
-        mScanerBgTop = mSpace = (int) typedArray.getDimension(2,
+        mScanerBgTop = mSpace = (int) typedArray.getDimension(R.styleable.DeepScanningView_scanSpace,
                 DeviceUtil.dp2px(getContext(), 10));
 
         typedArray.recycle();
