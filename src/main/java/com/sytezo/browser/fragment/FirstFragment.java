@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytezo.browser.R;
@@ -31,7 +30,7 @@ public class FirstFragment extends Fragment {
     RecyclerView recyclerView;
     private EditText searchBox;
     private RecyclerView mRecyclerView;
-    private SearchListAdapter adListAdapter;
+    private SearchListAdapter hotSearchAdapter;
     View rootView;
     RecyclerView categoryList;
 
@@ -78,11 +77,9 @@ public class FirstFragment extends Fragment {
         });
         recyclerView.setAdapter(adapter);
         mRecyclerView = rootView.findViewById(R.id.recyclenews);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         // Two columns, so the eight news items below fill four rows.
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(requireContext(), 2);
-        mRecyclerView.setLayoutManager(gridLayoutManager2);
+        GridLayoutManager newsLayoutManager = new GridLayoutManager(requireContext(), 2);
+        mRecyclerView.setLayoutManager(newsLayoutManager);
         // 初始化数据
         ArrayList<NetBean> mList = new ArrayList<>();
         // Each URL repeats its title percent-encoded as UTF-8 in the q parameter, so a changed
@@ -100,8 +97,8 @@ public class FirstFragment extends Fragment {
         Log.e("hyw", "mList.size():" + mList.size());
 
         // 设置适配器
-        adListAdapter = new SearchListAdapter(getActivity(), mList);
-        mRecyclerView.setAdapter(adListAdapter);
+        hotSearchAdapter = new SearchListAdapter(getActivity(), mList);
+        mRecyclerView.setAdapter(hotSearchAdapter);
 
         //搜索相关
         searchBox = rootView.findViewById(R.id.search_box);

@@ -35,8 +35,7 @@ public class WebViewFragment extends BaseFragment {
     }
 
     public static WebViewFragment newInstance() {
-        WebViewFragment fragment = new WebViewFragment();
-        return fragment;
+        return new WebViewFragment();
     }
 
     @Nullable
@@ -73,23 +72,21 @@ public class WebViewFragment extends BaseFragment {
         webView.removeJavascriptInterface("accessibility");
         webView.removeJavascriptInterface("accessibilityTraversal");
 
-        Bundle data = new Bundle();
-        data.putBoolean("require", false);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView arg0, int arg1) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 if (progressBar != null) {
-                    if (arg1 == 100) {
+                    if (newProgress == 100) {
                         progressBar.setVisibility(View.GONE);
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
-                        progressBar.setProgress(arg1);
+                        progressBar.setProgress(newProgress);
                     }
                 }
             }
 
             // Android 5.0以下版本可以使用openFileChooser方法，5.0及以上版本可以使用onShowFileChooser方法
-            public void openFileChooser(ValueCallback<Uri> vc, String a, String s) {
+            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
 
             }
 

@@ -78,8 +78,8 @@ public class PrivacyDialog extends BaseDialog {
         super.show();
     }
 
-    private android.text.SpannableString getClickableSpan() {
-        View.OnClickListener listener1 = new View.OnClickListener() {
+    private SpannableString getClickableSpan() {
+        View.OnClickListener userAgreementListener = new View.OnClickListener() {
             @Override
             public void onClick(View widget) {
                 // Fast taps are ignored, so quick repeat taps cannot open duplicate web pages.
@@ -89,7 +89,7 @@ public class PrivacyDialog extends BaseDialog {
                 MdWebViewActivity.openWebView(mActivity, "用户协议", "https://docs.example/quick-app-h5/commonUser.html?appName=萤火虫浏览器&company=ExampleCorp");
             }
         };
-        View.OnClickListener listener2 = new View.OnClickListener() {
+        View.OnClickListener privacyListener = new View.OnClickListener() {
             @Override
             public void onClick(View widget) {
                 if (AppUtil.isFastClick()) {
@@ -104,8 +104,8 @@ public class PrivacyDialog extends BaseDialog {
         // These offsets are fixed character positions in the string above: 56 to 60 and 63 to 67
         // are the two linked titles. If the text changes, the offsets must be recounted, or the
         // links will land on the wrong characters or go out of range.
-        spanableInfo.setSpan(new Clickable(listener1), 56, 60, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(new Clickable(listener2), 63, 67, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new Clickable(userAgreementListener), 56, 60, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new Clickable(privacyListener), 63, 67, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         //将这个文字设为亮色，不设置的话，就不突出这个内容了
         spanableInfo.setSpan(new ForegroundColorSpan(0xff0000ff), 56, 60, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanableInfo.setSpan(new ForegroundColorSpan(0xff0000ff), 63, 67, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -1,7 +1,6 @@
 package com.sytezo.browser.views.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -93,7 +92,6 @@ public class RewardNewDialog extends BaseDialog {
 
     @Override
     public void cancle() {
-        Dialog mDialog = this.mDialog;
         if (mDialog != null) {
             mDialog.cancel();
         }
