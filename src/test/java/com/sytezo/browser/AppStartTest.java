@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start (job 1). Also the README's start command: it prints the texts the first screen shows
+ * The start. Also the README's start command: it prints the texts the first screen shows
  * and saves it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)

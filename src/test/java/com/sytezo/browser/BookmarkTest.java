@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 8: bookmarks added through the dialog, deleted in delete mode, opened, and kept. */
+/** Bookmarks added through the dialog, deleted in delete mode, opened, and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkTest {
 

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import backend.BackendStub;
 
-/** Job 7: feedback goes through HttpManager.feedback to the backend stand-in. */
+/** Feedback goes through HttpManager.feedback to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private BackendStub stub;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The home tab, the sites tab, the three search boxes and Main2Fragment (jobs 2, 3, 4 and 10). */
+/** The home tab, the sites tab, the three search boxes and Main2Fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: the privacy, quit and no-network dialogs of the main screen. */
+/** The privacy, quit and no-network dialogs of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainDialogsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the 我的 tab's version and rows, in MainActivity. */
+/** The 我的 tab's version and rows, in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

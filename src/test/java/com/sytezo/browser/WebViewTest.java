@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The browser page (job 5). */
+/** The browser page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {
 

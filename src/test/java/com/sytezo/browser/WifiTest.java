@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 
-/** Job 15: WifiApManager, set up by MyApplication, and WifiPingTester. */
+/** WifiApManager, set up by MyApplication, and WifiPingTester. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiTest {
     private Application app;

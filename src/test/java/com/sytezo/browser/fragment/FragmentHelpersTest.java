@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 16: the news page fragment and BaseFragment's tab, web and file chooser helpers. */
+/** The news page fragment and BaseFragment's tab, web and file chooser helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHelpersTest {
     private AboutUsActivity activity;

@@ -38,7 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
 
-/** Job 17: HttpManager and MdHttpsUtil against a server the test runs on 127.0.0.1. */
+/** HttpManager and MdHttpsUtil against a server the test runs on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendClientTest {
     private HttpServer server;
